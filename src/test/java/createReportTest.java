@@ -1,7 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,5 +40,20 @@ public class createReportTest {
 				+ "<td>Chrome</td><td>3</td><td>1</td><td>2</td></tr>"));
 		assertTrue(html, html.contains("<tr><td>Search</td><td> <a href=\"search.html\" target=\"_blank\">search.html</a></td>"
 				+ "<td>Firefox</td><td>2</td><td>2</td><td>0</td></tr>"));
+	}
+
+	@Test
+	public void newFileWalaPrintsAnEmptyLinePerLineOfTheSample() throws Exception {
+		Path sample = new File("data/20191206_194538.csv").toPath();
+		ByteArrayOutputStream captured = new ByteArrayOutputStream();
+		PrintStream original = System.out;
+		System.setOut(new PrintStream(captured, true));
+		try {
+			new createReport().newFileWala();
+		} finally {
+			System.setOut(original);
+		}
+		String lines = System.lineSeparator().repeat(Files.readAllLines(sample).size());
+		assertEquals(lines, captured.toString());
 	}
 }
