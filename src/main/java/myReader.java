@@ -89,56 +89,62 @@ public int[] openCSVWala(CSVReader r) throws IOException
 		// in the same file.
 		FileWriter fileWriter = new FileWriter(FileName,true);
 		BufferedWriter out = new BufferedWriter(fileWriter);
-		out.write(HeadString);
+		try {
+			out.write(HeadString);
 
-		// one table row per .txt config file in the working directory
-		for (int i = 0; i < files.length; i++) {
+			// one table row per .txt config file in the working directory
+			for (int i = 0; i < files.length; i++) {
 
-			String fileName = files[i].getName();
+				String fileName = files[i].getName();
 			
-			String configFile = absolutePath + "/" + fileName;
-			System.out.println("config Name = " + configFile);
+				String configFile = absolutePath + "/" + fileName;
+				System.out.println("config Name = " + configFile);
 
-			Properties configProperties = new Properties();
-			// Keys Module, browser, reportName and csvfile are read from each .txt; a missing key
-			// yields null, and the csvfile path then fails to open.
-			configProperties.load(new FileInputStream(configFile));
+				Properties configProperties = new Properties();
+				// Keys Module, browser, reportName and csvfile are read from each .txt; a missing key
+				// yields null, and the csvfile path then fails to open.
+				try (FileInputStream configStream = new FileInputStream(configFile)) {
+					configProperties.load(configStream);
+				}
 
-			String Module = configProperties.getProperty("Module");
-			String browser = configProperties.getProperty("browser");
-			String reportName = configProperties.getProperty("reportName");
-			String csvfile = configProperties.getProperty("csvfile");
+				String Module = configProperties.getProperty("Module");
+				String browser = configProperties.getProperty("browser");
+				String reportName = configProperties.getProperty("reportName");
+				String csvfile = configProperties.getProperty("csvfile");
 			
-			// Skips the first line of the CSV as a header, splitting on commas with double-quote
-			// quoting.
-			CSVReader reader = new CSVReader(new FileReader(csvfile), ',', '"', 1);
+				// Skips the first line of the CSV as a header, splitting on commas with double-quote
+				// quoting.
+				int[] myCount;
+				try (CSVReader reader = new CSVReader(new FileReader(csvfile), ',', '"', 1)) {
+					myCount = openCSVWala(reader);
+				}
 			
-			int[] myCount = openCSVWala(reader);
+				// Total is pass plus fail, e.g. 7 passed and 2 failed gives 9.
+				int TC = myCount[0] + myCount[1];
 			
-			// Total is pass plus fail, e.g. 7 passed and 2 failed gives 9.
-			int TC = myCount[0] + myCount[1];
+				String ModuleName = "<tr><td>" + Module + "</td>";
+				String Report = "<td> <a href=\"" + reportName + "\" target=\"_blank\">" + reportName + "</a></td>";
+				String Browser = "<td>" + browser + "</td>";
 			
-			String ModuleName = "<tr><td>" + Module + "</td>";
-			String Report = "<td> <a href=\"" + reportName + "\" target=\"_blank\">" + reportName + "</a></td>";
-			String Browser = "<td>" + browser + "</td>";
+				String TCCount = "<td>" + TC + "</td>" + "<td>" + myCount[0] + "</td>" + "<td>" + myCount[1] + "</td></tr>";
 			
-			String TCCount = "<td>" + TC + "</td>" + "<td>" + myCount[0] + "</td>" + "<td>" + myCount[1] + "</td></tr>";
-			
-			System.out.println(Module);
-			System.out.println(Report);
-			System.out.println(Browser);
-			System.out.println(TCCount);
-			out.write(ModuleName);
-			out.write(Report);
-			out.write(Browser);
-			out.write(TCCount);
+				System.out.println(Module);
+				System.out.println(Report);
+				System.out.println(Browser);
+				System.out.println(TCCount);
+				out.write(ModuleName);
+				out.write(Report);
+				out.write(Browser);
+				out.write(TCCount);
 
-		}
+			}
 	
-		String endString = "</table></body></html>";
-		out.write(endString);
+			String endString = "</table></body></html>";
+			out.write(endString);
 
-		out.close();
+		} finally {
+			out.close();
+		}
 		System.out.println("File created successfully");
 	}
 
